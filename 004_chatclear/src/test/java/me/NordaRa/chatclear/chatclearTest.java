@@ -66,9 +66,10 @@ public class chatclearTest {
 
 	@Test
 	public void clearAndClearAllRefuseInRed() throws Exception {
-		String out = run("Alice /cc\nAlice /cca\nBob /cc\nBob /cca Dave\n", "Alice Bob:op Carol:chatclearer.exempt");
+		String out = run("Alice /cc\nAlice /cca\nBob /cc\nBob /cca\nBob /cca Dave\n", "Alice Bob:op Carol:chatclearer.exempt");
 		assertEquals(2, count(out, "[Alice] \u00A7cYou do not have permission!"));
-		assertEquals(0, count(out, "[Carol]  "));
+		assertEquals(242, count(out, "[Alice]  "));
+		assertEquals(121, count(out, "[Carol]  "));
 		assertEquals(1, count(out, "[ChatClearer] You can only specify a name if you are using the console"));
 	}
 
