@@ -51,8 +51,9 @@ public class Server {
 		plugin.onEnable();
 		CommandSender console = new CommandSender("CONSOLE", null, true);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		Pattern command = Pattern.compile("(?:(\\S+) +)?/(\\S+) *(.*)");
 		for (String line; (line = in.readLine()) != null;) {
-			Matcher typed = Pattern.compile("(?:(\\S+) +)?/(\\S+) *(.*)").matcher(line.trim());
+			Matcher typed = command.matcher(line.trim());
 			CommandSender sender = !typed.matches() ? null : typed.group(1) == null ? console : server.players.get(typed.group(1));
 			if (sender == null) {
 				System.out.println("Type /<command> or <online player> /<command>");
