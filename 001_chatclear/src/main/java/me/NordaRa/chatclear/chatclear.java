@@ -30,6 +30,7 @@ public class chatclear extends JavaPlugin {
 				getServer().broadcastMessage(" ");
 			}
 			log("Chat was cleared");
+			return true;
 		}
 		
 		// /cca : clear the chat for all and announce who cleared it
@@ -40,7 +41,7 @@ public class chatclear extends JavaPlugin {
 			// Sent after the blank lines so the notice stays visible at the bottom.
 			getServer().broadcastMessage("Chat was cleared by "+ sender.getName());
 			log("Chat was cleared");
-			return false;
+			return true;
 		}
 		return false;
 		

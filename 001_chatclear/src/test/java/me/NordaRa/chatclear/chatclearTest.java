@@ -18,6 +18,7 @@ public class chatclearTest {
 		String out = run("/cc\n", "Alice Bob");
 		assertEquals(121, count(out, "[Bob]  "));
 		assertEquals(1, count(out, "[ChatClearer] Chat was cleared"));
+		assertEquals(0, count(out, "/cc"));
 	}
 
 	@Test
@@ -25,5 +26,6 @@ public class chatclearTest {
 		String out = run("Alice /cca\n", "Alice Bob");
 		assertEquals(121, count(out, "[Bob]  "));
 		assertEquals(1, count(out, "[Bob] Chat was cleared by Alice"));
+		assertEquals(0, count(out, "[Alice] /cca"));
 	}
 }

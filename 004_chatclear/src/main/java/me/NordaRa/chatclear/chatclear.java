@@ -102,7 +102,7 @@ public class chatclear extends JavaPlugin{
 		if(cmd.getName().equalsIgnoreCase("cca") && args.length == 1){
 			if(player != null){
 				if(player.hasPermission("chatclearer.announce") || player.isOp()){
-					log("You can only specify a name if you are using the console");
+					player.sendMessage("You can only specify a name if you are using the console");
 					return true;
 				}
 				player.sendMessage(ChatColor.RED + "You do not have permission!");

@@ -70,7 +70,7 @@ public class chatclearTest {
 		assertEquals(2, count(out, "[Alice] \u00A7cYou do not have permission!"));
 		assertEquals(242, count(out, "[Alice]  "));
 		assertEquals(121, count(out, "[Carol]  "));
-		assertEquals(1, count(out, "[ChatClearer] You can only specify a name if you are using the console"));
+		assertEquals(1, count(out, "[Bob] You can only specify a name if you are using the console"));
 	}
 
 	@Test
