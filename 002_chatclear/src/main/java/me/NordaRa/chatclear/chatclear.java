@@ -1,7 +1,5 @@
 package me.NordaRa.chatclear;
 
-import java.util.logging.Logger;
-
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -11,8 +9,7 @@ public class chatclear extends JavaPlugin {
 	Player player;
 	// Writes a message to the plugin's logger
 	public void log(String s) {
-        Logger logger = getLogger();
-        logger.info(s); 
+		getLogger().info(s);
 }
 	// Fired when plugin is first enabled
 	@Override
